@@ -24,7 +24,7 @@ import java.util.List;
 // start and the text of the last button tapped. Its procedures are dispatched by Main$frame.
 public class Main extends Form
 {
-  /** The button of each row, top to bottom. Row i's procedures have the selectors 24 + 5i to 27 + 5i. */
+  /** The button of each row, top to bottom. Row i's procedures have the selectors 23 + 5i to 27 + 5i. */
   static final int[] ROWS = { 11, 1, 6, 2, 3, 4, 5, 7, 10, 8, 9 };
 
   /** The screen being defined, read by the static lambdas. */
